@@ -44,9 +44,8 @@ public class ScreensTest {
     private final ApplicationContext app = (ApplicationContext) RuntimeEnvironment.getApplication();
     private final ShadowDownloadManager downloads = shadowOf(app.getSystemService(DownloadManager.class));
 
-    private <T extends Activity> T start(Class<T> screen, String extra, Object value) {
-        Intent intent = new Intent(app, screen).putExtra(extra, value instanceof Integer ? (Integer) value : (String) value);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+    private <T extends Activity> T start(Class<T> screen, String extra, String value) {
+        T activity = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra(extra, value)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -171,7 +170,8 @@ public class ScreensTest {
     @Test
     public void widgetConfigure() {
         int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetProvider.class, R.layout.widget);
-        WidgetConfigureActivity activity = start(WidgetConfigureActivity.class, AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        WidgetConfigureActivity activity = Robolectric.buildActivity(WidgetConfigureActivity.class,
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get();
         ListView list = (ListView) shadowOf(activity).getContentView();
         list.performItemClick(null, 9, 9);
         assertToast(R.string.standard_error_message);
