@@ -1,10 +1,12 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.widget.Toast;
 
+import app.core.log.ErrorLogger;
 import com.appyet.activity.VideoPlayerActivity;
 import com.ubicar.track.R;
 import base.common.util.AppUtils;
@@ -30,7 +32,12 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(VideoPlayerActivity.getVideoUrl(activity));
             intent.setDataAndType(uri, exttype);
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException ex) {
+                // No installed app plays this type; the toast above already told the user.
+                ErrorLogger.log(ex);
+            }
             activity.finish();
             // True marks the error handled, so the player raises no completion callback.
             return true;

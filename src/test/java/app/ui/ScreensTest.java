@@ -104,6 +104,12 @@ public class ScreensTest {
         assertEquals("video/mp4", external.getType());
         assertTrue(opening.isFinishing());
 
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        VideoPlayerActivity unhandled = start(VideoPlayerActivity.class, "URL", "https://example.com/clip.mp4");
+        shadowOf(unhandled.videoView).getOnErrorListener().onError(null, 1, 0);
+        assertTrue(unhandled.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+
         VideoPlayerActivity playing = start(VideoPlayerActivity.class, "URL", "https://example.com/clip.mp4");
         shadowOf(playing.videoView).getOnPreparedListener().onPrepared(null);
         shadowOf(playing.videoView).getOnErrorListener().onError(null, 1, 0);
