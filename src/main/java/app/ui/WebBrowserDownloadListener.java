@@ -51,7 +51,7 @@ public class WebBrowserDownloadListener implements DownloadListener {
         request.setDescription(url);
         // Passing the server MIME type lets the finished file open in a matching app.
         request.setMimeType(mimeType);
-        @SuppressWarnings("unused") long queueid = downloadManager.enqueue(request);
+        downloadManager.enqueue(request);
 
         Toast.makeText(WebBrowserActivity.getAppContext(activity), activity.getString(R.string.downloading) + ": " + fileName, Toast.LENGTH_LONG).show();
     }

@@ -49,7 +49,7 @@ public class WebDownloadClickListener implements View.OnClickListener {
         request.setTitle(fileName);
         request.setDescription(WebActionActivity.getUrl(activity));
         // The queue id is not kept, so this download cannot be cancelled or tracked from here.
-        @SuppressWarnings("unused") long queueid = downloadManager.enqueue(request);
+        downloadManager.enqueue(request);
 
         Toast.makeText(WebActionActivity.getAppContext(activity), activity.getString(R.string.downloading) + ": " + fileName, Toast.LENGTH_LONG).show();
         activity.finish();

@@ -49,7 +49,7 @@ public class WhatsNewDownloadListener implements DownloadListener {
         request.setDescription(url);
         // The server MIME type is kept so the completed file opens with a suitable app.
         request.setMimeType(mimeType);
-        @SuppressWarnings("unused") long queueid = downloadManager.enqueue(request);
+        downloadManager.enqueue(request);
 
         Toast.makeText(WhatsNewActivity.getAppContext(activity), activity.getString(R.string.downloading) + ": " + fileName, Toast.LENGTH_LONG).show();
     }
