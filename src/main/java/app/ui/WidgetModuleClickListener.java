@@ -33,7 +33,7 @@ public class WidgetModuleClickListener implements AdapterView.OnItemClickListene
             widget.setWidgetId((long) activity.appWidgetId);
             widget.setModuleId(module.getModuleId());
             // New widgets always start at position 0.
-            widget.setPosition((long) 0);
+            widget.setPosition(0L);
             WidgetConfigureActivity.getAppContext(activity).widgetRepository.save(widget);
 
             Intent resultValue = new Intent();
