@@ -22,8 +22,8 @@ public class TranslateLanguageSelectedListener implements AdapterView.OnItemSele
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Assumes the spinner items line up one-to-one with this value array; a shorter array
         // throws on the position lookup.
-        String[] lang_values = activity.getResources().getStringArray(R.array.translation_language_values);
-        TranslateActivity.setLanguage(activity, lang_values[position]);
+        String[] languageValues = activity.getResources().getStringArray(R.array.translation_language_values);
+        TranslateActivity.setLanguage(activity, languageValues[position]);
 
         // save to preferences
         final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(TranslateActivity.getAppContext(activity).preferences.context);

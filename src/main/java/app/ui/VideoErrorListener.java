@@ -28,10 +28,10 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener {
             //not in playback state and fall back to external player
             Toast.makeText(VideoPlayerActivity.getAppContext(activity), R.string.error_media_open, Toast.LENGTH_LONG).show();
             // The MIME type is derived from the URL so an external app can claim the intent.
-            String exttype = AppUtils.getMimeType(VideoPlayerActivity.getVideoUrl(activity));
+            String mimeType = AppUtils.getMimeType(VideoPlayerActivity.getVideoUrl(activity));
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(VideoPlayerActivity.getVideoUrl(activity));
-            intent.setDataAndType(uri, exttype);
+            intent.setDataAndType(uri, mimeType);
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException ex) {
